@@ -158,8 +158,9 @@ public class SMSApplicationForm extends AppCompatActivity {
 
 
                // Only the first checked box in the order FQ, SQ, EQ is used, and the others are
-               // ignored even when checked. An empty code takes the bare value; otherwise the
-               // value is appended after a comma.
+               // ignored even when checked. Each tap starts from an empty code, so it holds the
+               // bare value.
+               quataCode = "";
                if(fQT.isChecked()){
                    if(quataCode ==""){
                        quataCode = "FQ";
