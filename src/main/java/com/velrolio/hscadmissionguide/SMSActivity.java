@@ -40,7 +40,7 @@ public class SMSActivity extends AppCompatActivity {
         setContentView(R.layout.activity_sms);
 
         //START ADV
-        mAdView = (AdView) findViewById(R.id.adViewa);
+        mAdView = findViewById(R.id.adViewa);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         //END
@@ -57,9 +57,9 @@ public class SMSActivity extends AppCompatActivity {
         String version = i.getStringExtra("VERSION");
         String quota = i.getStringExtra("QUOTA");
 
-        smsCode = (EditText) findViewById(R.id.sms_code);
-        copyText = (Button) findViewById(R.id.copy_button);
-        sendNow = (Button) findViewById(R.id.send_button);
+        smsCode = findViewById(R.id.sms_code);
+        copyText = findViewById(R.id.copy_button);
+        sendNow = findViewById(R.id.send_button);
 
         //Setup Final String code and show in Text field
         finalCode = "CAD "+eiin + " "+group+" "+board+" "+roll+" "+year+" "+shift+" "+version+" "+quota;

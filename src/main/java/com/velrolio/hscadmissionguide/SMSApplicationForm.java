@@ -40,7 +40,7 @@ public class SMSApplicationForm extends AppCompatActivity {
         setContentView(R.layout.activity_smsapplication_form);
 
        //START Add ADV
-       mAdView = (AdView) findViewById(R.id.adViews);
+       mAdView = findViewById(R.id.adViews);
        AdRequest adRequest = new AdRequest.Builder().build();
        mAdView.loadAd(adRequest);
        //END
@@ -57,23 +57,23 @@ public class SMSApplicationForm extends AppCompatActivity {
        rollNumber="";
 
        // Button section
-       Button nextBtn = (Button) findViewById(R.id.next_page);
+       Button nextBtn = findViewById(R.id.next_page);
 
        // Field Refarance
-       eiin_code = (EditText) findViewById(R.id.eiin_number);
-       roll = (EditText) findViewById(R.id.roll_number);
-       year = (EditText) findViewById(R.id.year);
+       eiin_code = findViewById(R.id.eiin_number);
+       roll = findViewById(R.id.roll_number);
+       year = findViewById(R.id.year);
 
        // Radio section
-       shift = (RadioGroup) findViewById(R.id.shift_selection);
-       group = (RadioGroup) findViewById(R.id.group_selection);
-       board = (RadioGroup) findViewById(R.id.board_selection);
-       version = (RadioGroup) findViewById(R.id.version_selection);
+       shift = findViewById(R.id.shift_selection);
+       group = findViewById(R.id.group_selection);
+       board = findViewById(R.id.board_selection);
+       version = findViewById(R.id.version_selection);
 
        // Check box section
-       eQT= (CheckBox) findViewById(R.id.eq);
-       sQT= (CheckBox) findViewById(R.id.sq);
-       fQT= (CheckBox) findViewById(R.id.fq);
+       eQT= findViewById(R.id.eq);
+       sQT= findViewById(R.id.sq);
+       fQT= findViewById(R.id.fq);
 
        nextBtn.setOnClickListener(new View.OnClickListener() {
            @Override
