@@ -195,11 +195,11 @@ public class SMSApplicationForm extends AppCompatActivity {
                            Toast.LENGTH_LONG).show();
                }else {
 
-                   if (selectedGroup == -1) {
+                   if (selectedGroup == View.NO_ID) {
                        Toast.makeText(getApplicationContext(), "Please Select Group",
                                Toast.LENGTH_LONG).show();
                    } else {
-                       if (selectedBoard == -1) {
+                       if (selectedBoard == View.NO_ID) {
 
                            Toast.makeText(getApplicationContext(), "Please Select Board",
                                    Toast.LENGTH_LONG).show();
@@ -214,12 +214,12 @@ public class SMSApplicationForm extends AppCompatActivity {
                                            Toast.LENGTH_LONG).show();
 
                                } else {
-                                   if (selectedShift == -1) {
+                                   if (selectedShift == View.NO_ID) {
                                        Toast.makeText(getApplicationContext(), "Please Select Shift",
                                                Toast.LENGTH_LONG).show();
                                    } else {
 
-                                       if (selectedVersion == -1) {
+                                       if (selectedVersion == View.NO_ID) {
                                            Toast.makeText(getApplicationContext(), "Please Select Version",
                                                    Toast.LENGTH_LONG).show();
 
